@@ -43,8 +43,8 @@ import unnamed.AdsManager;
 import unnamed.AdsRequest;
 import unnamed.AdsUtil;
 import unnamed.AppGridAdapter;
-import unnamed.BottomDialog;
-import unnamed.CompatActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ExitAdListener;
 import unnamed.ExitNativeAdLoadedListener;
 import unnamed.NativeAdListenerWrapper;
@@ -53,7 +53,7 @@ import unnamed.PrefManager;
 import unnamed.UnifiedAd;
 import unnamed.UnifiedAdImpl;
 
-public class Saxx_BackActivity extends CompatActivity {
+public class Saxx_BackActivity extends AppCompatActivity {
     public GridView appGridView;
     public ArrayList<String> iconUrls, appNames, appPackages;
     public String playStoreUrl, adStatus, adNativeId;
@@ -206,8 +206,8 @@ public class Saxx_BackActivity extends CompatActivity {
         params.put("app_package", getPackageName());
         client.get("http://apps.example/api.php?", params, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-                super.onFailure(statusCode, headers, res, t);
+            public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject res) {
+                super.onFailure(statusCode, headers, t, res);
                 Toast.makeText(getApplicationContext(), "Failed", Toast.LENGTH_LONG).show();
 
             }
@@ -255,7 +255,7 @@ public class Saxx_BackActivity extends CompatActivity {
 
     @Override
     public void onBackPressed() {
-        final BottomDialog iOSStyleExitDialog = new BottomDialog(this, R.style.SheetDialog);
+        final BottomSheetDialog iOSStyleExitDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         View bottomSheet = getLayoutInflater().inflate(R.layout.saxx_bottom_dialog, null);
         iOSStyleExitDialog.setContentView(bottomSheet);
         iOSStyleExitDialog.setCancelable(false);

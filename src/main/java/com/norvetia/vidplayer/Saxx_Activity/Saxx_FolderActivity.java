@@ -25,15 +25,15 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CompatActivity;
-import unnamed.ContextHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import unnamed.FolderFragment;
 import unnamed.VideoFetcher;
 import unnamed.VideoGridAdapter;
 import unnamed.VideoItem;
 import unnamed.VideoListAdapter;
 
-public class Saxx_FolderActivity extends CompatActivity {
+public class Saxx_FolderActivity extends AppCompatActivity {
 
     public RecyclerView threeSixFolderVideos;
     public VideoGridAdapter videosAdapterForGrid;
@@ -149,8 +149,8 @@ public class Saxx_FolderActivity extends CompatActivity {
         setContentView(R.layout.videosoffolder_layout);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setNavigationBarColor(ContextHelper.getColor(this, R.color.tabColor));
-            getWindow().setStatusBarColor(ContextHelper.getColor(this, R.color.tabColor));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.tabColor));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.tabColor));
         }
 
         mSharedPref = getSharedPreferences(getPackageName(), MODE_PRIVATE);

@@ -13,29 +13,29 @@ import com.norvetia.vidplayer.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 import unnamed.AdsManager;
 import unnamed.AllVideosFragment;
-import unnamed.CompatActivity;
-import unnamed.ContextHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import unnamed.FolderFragment;
-import unnamed.FragmentOps;
-import unnamed.TabEntity;
+import androidx.fragment.app.FragmentTransaction;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import unnamed.TabItem;
-import unnamed.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class Saxx_MainActivity extends CompatActivity {
+public class Saxx_MainActivity extends AppCompatActivity {
     public Fragment currentFragment = null;
     public String[] tabTitles;
     public int[] initialTabIcons;
     public int[] checkedTabIcons;
-    public ArrayList<TabEntity> tabItems = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
 
 
     public final boolean switchFragment(Fragment targetFragment) {
         if (targetFragment != null) {
-            FragmentOps ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.fragment_container, targetFragment);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, targetFragment);
             ft.commit();
             return true;
         }
@@ -51,19 +51,19 @@ public class Saxx_MainActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saxx_videos_main);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setNavigationBarColor(ContextHelper.getColor(this, R.color.tabColor));
-            getWindow().setStatusBarColor(ContextHelper.getColor(this, R.color.tabColor));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.tabColor));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.tabColor));
         }
         tabTitles = new String[]{getString(R.string.all_folders), getString(R.string.all_video), getString(R.string.whats_app)};
-        initialTabIcons = new int[]{R.drawable.ic_folder_select, R.drawable.ic_video_unselect, R.drawable.ic_status_unselect};
-        checkedTabIcons = new int[]{R.drawable.ic_folder_unselect, R.drawable.ic_video_select, R.drawable.ic_status_select};
+        initialTabIcons = new int[]{R.drawable.ic_folder_unselect, R.drawable.ic_video_unselect, R.drawable.ic_status_unselect};
+        checkedTabIcons = new int[]{R.drawable.ic_folder_select, R.drawable.ic_video_select, R.drawable.ic_status_select};
 
-        int hasWritePermission = ContextHelper.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasReadPermission= ContextHelper.checkPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasWritePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasReadPermission= ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (hasWritePermission != PackageManager.PERMISSION_GRANTED && hasReadPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},100);
-            ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},100);
         } else {
             switchFragment(new FolderFragment());
         }
@@ -74,7 +74,7 @@ public class Saxx_MainActivity extends CompatActivity {
 
         CommonTabLayout commonTabLayout = (CommonTabLayout) findViewById(R.id.navigation);
         commonTabLayout.setTabData(tabItems);
-        commonTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
