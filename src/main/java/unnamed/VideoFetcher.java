@@ -32,26 +32,26 @@ public class VideoFetcher {
     /** The folders that hold videos; hidden folders are skipped, as the media scanner does. */
     public List<File> fetchVideoFolders() {
         List<File> folders = new ArrayList<>();
-        addVideoFolders(Environment.getExternalStorageDirectory(), folders);
+        addVideoFolders(Environment.getExternalStorageDirectory(), folders, new ArrayList<>());
         return folders;
-    }
-
-    public void addVideoFolders(File folder, List<File> folders) {
-        if (!fetchVideosByFolder(folder.getPath()).isEmpty()) {
-            folders.add(folder);
-        }
-        File[] children = folder.listFiles(child -> child.isDirectory() && !child.getName().startsWith("."));
-        Arrays.sort(children);
-        for (File child : children) {
-            addVideoFolders(child, folders);
-        }
     }
 
     public List<VideoItem> fetchAllVideos() {
         List<VideoItem> videos = new ArrayList<>();
-        for (File folder : fetchVideoFolders()) {
-            videos.addAll(fetchVideosByFolder(folder.getPath()));
-        }
+        addVideoFolders(Environment.getExternalStorageDirectory(), new ArrayList<>(), videos);
         return videos;
+    }
+
+    public void addVideoFolders(File folder, List<File> folders, List<VideoItem> videos) {
+        List<VideoItem> found = fetchVideosByFolder(folder.getPath());
+        if (!found.isEmpty()) {
+            folders.add(folder);
+            videos.addAll(found);
+        }
+        File[] children = folder.listFiles(child -> child.isDirectory() && !child.getName().startsWith("."));
+        Arrays.sort(children);
+        for (File child : children) {
+            addVideoFolders(child, folders, videos);
+        }
     }
 }
