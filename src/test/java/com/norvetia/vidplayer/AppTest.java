@@ -103,6 +103,7 @@ public class AppTest {
         Saxx_MainActivity main = Robolectric.setupActivity(Saxx_MainActivity.class);
         View tabs = main.findViewById(R.id.fragment_container);
         assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), List.of(shadowOf(main).getLastRequestedPermission().requestedPermissions));
         assertEquals(List.of(), texts(tabs));
         main.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(getMainLooper()).idle();
@@ -129,7 +130,7 @@ public class AppTest {
     public void folderMenuSortsBySizeAndDateAndSwitchesGridAndList() throws Exception {
         video("Movies/a.mp4", 300, "10-02-2024");
         video("Movies/b.mp4", 100, "10-03-2024");
-        video("Movies/c.mp4", 200, "10-01-2024");
+        video("Movies/c.mp4", 200, "10-01-2025");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupActivity(Saxx_MainActivity.class);
         Saxx_FolderActivity folder = Robolectric.buildActivity(Saxx_FolderActivity.class, new Intent().putExtra("position", 0)).setup().get();
@@ -140,7 +141,7 @@ public class AppTest {
         assertEquals(List.of("b.mp4", "c.mp4", "a.mp4"), texts(videos));
         shadowOf(folder).clickMenuItem(R.id.action_date);
         shadowOf(getMainLooper()).idle();
-        assertEquals(List.of("c.mp4", "a.mp4", "b.mp4"), texts(videos));
+        assertEquals(List.of("a.mp4", "b.mp4", "c.mp4"), texts(videos));
 
         shadowOf(folder).clickMenuItem(R.id.ic_frame);
         assertTrue(videos.getAdapter() instanceof VideoGridAdapter);

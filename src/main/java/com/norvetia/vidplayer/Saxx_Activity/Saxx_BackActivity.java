@@ -101,7 +101,9 @@ public class Saxx_BackActivity extends AppCompatActivity {
             AdsUtil.logError("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.loadAd(new AdsRequest.Builder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdsRequest.Builder().build());
+        }
         Button okBtn = dialog.findViewById(R.id.okbtn);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override

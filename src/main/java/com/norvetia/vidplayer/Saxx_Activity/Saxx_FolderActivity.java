@@ -217,8 +217,8 @@ public class Saxx_FolderActivity extends AppCompatActivity {
             Calendar mCalendar2 = Calendar.getInstance();
             mCalendar2.setTime(date2);
 
-            int month1 = mCalendar1.get(Calendar.MONTH);
-            int month2 = mCalendar2.get(Calendar.MONTH);
+            int month1 = mCalendar1.get(Calendar.YEAR) * 12 + mCalendar1.get(Calendar.MONTH);
+            int month2 = mCalendar2.get(Calendar.YEAR) * 12 + mCalendar2.get(Calendar.MONTH);
             if (month1 < month2) {
                 return -1;
             }
