@@ -49,6 +49,9 @@ public class VideoFetcher {
             videos.addAll(found);
         }
         File[] children = folder.listFiles(child -> child.isDirectory() && !child.getName().startsWith("."));
+        if (children == null) {
+            return;
+        }
         Arrays.sort(children);
         for (File child : children) {
             addVideoFolders(child, folders, videos);
