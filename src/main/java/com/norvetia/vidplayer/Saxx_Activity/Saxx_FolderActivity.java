@@ -35,11 +35,11 @@ import unnamed.VideoListAdapter;
 
 public class Saxx_FolderActivity extends AppCompatActivity {
 
-    public RecyclerView threeSixFolderVideos;
+    public RecyclerView videoRecycler;
     public VideoGridAdapter videosAdapterForGrid;
     public VideoListAdapter videosAdapterForList;
-    public boolean IslistGird = true;
-    public int VidSortVariable = 0;
+    public boolean isListShown = true;
+    public int spanCount = 0;
     public ProgressDialog progressDialog;
     public SharedPreferences mSharedPref;
     public TextView Videospath;
@@ -49,92 +49,85 @@ public class Saxx_FolderActivity extends AppCompatActivity {
 
 
 
-    public static Date StringToDate(String dob) {
-        SimpleDateFormat e;
-        Date striDate = new Date();
-        if (dob.contains("-")) {
+    public static Date StringToDate(String text) {
+        Date now = new Date();
+        if (text.contains("-")) {
             try {
-                e = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-                return e.parse(dob);
+                return new SimpleDateFormat("dd-MM-yyyy HH:mm").parse(text);
 
             } catch (ParseException ex) {
                 try {
-                    e = new SimpleDateFormat("dd-MM-yyyy");
-                    return e.parse(dob);
+                    return new SimpleDateFormat("dd-MM-yyyy").parse(text);
                 } catch (ParseException exc) {
                     exc.printStackTrace();
-                    return striDate;
+                    return now;
                 }
             }
         }
         try {
-            SimpleDateFormat ef = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-            striDate = ef.parse(dob);
-            return striDate;
+            return new SimpleDateFormat("dd/MM/yyyy HH:mm").parse(text);
         } catch (ParseException ex) {
             try {
-                SimpleDateFormat ef = new SimpleDateFormat("dd/MM/yyyy");
-                striDate = ef.parse(dob);
-                return striDate;
+                return new SimpleDateFormat("dd/MM/yyyy").parse(text);
             } catch (ParseException exc) {
                 exc.printStackTrace();
             }
         }
-        return striDate;
+        return now;
     }
 
-    public void VideosForTreesisty(int position, String sortBy, int showAsGrid) {
+    public void showFolderVideos(int position, String sortBy, int columns) {
 
         videos = new ArrayList<>();
         videos.clear();
 
-        if (showAsGrid == 1) {
-            VidSortVariable = showAsGrid;
+        if (columns == 1) {
+            spanCount = columns;
             if (sortBy.equalsIgnoreCase("date")) {
-                threeSixFolderVideos.setLayoutManager(new GridLayoutManager(this, 1));
+                videoRecycler.setLayoutManager(new GridLayoutManager(this, 1));
                 videos = new VideoFetcher(this).fetchVideosByFolder(FolderFragment.folders.get(position).getPath());
                 Collections.sort(videos, new DateComparator(this));
                 videosAdapterForList = new VideoListAdapter(this, videos, position);
-                threeSixFolderVideos.setAdapter(videosAdapterForList);
+                videoRecycler.setAdapter(videosAdapterForList);
                 videosAdapterForList.notifyDataSetChanged();
             } else if (sortBy.equalsIgnoreCase("size")) {
-                threeSixFolderVideos.setLayoutManager(new GridLayoutManager(this, 1));
+                videoRecycler.setLayoutManager(new GridLayoutManager(this, 1));
                 videos = new VideoFetcher(this).fetchVideosByFolder(FolderFragment.folders.get(position).getPath());
                 sortBySize();
                 videosAdapterForList = new VideoListAdapter(this, videos, position);
-                threeSixFolderVideos.setAdapter(videosAdapterForList);
+                videoRecycler.setAdapter(videosAdapterForList);
                 videosAdapterForList.notifyDataSetChanged();
             } else {
-                threeSixFolderVideos.setLayoutManager(new GridLayoutManager(this, 1));
+                videoRecycler.setLayoutManager(new GridLayoutManager(this, 1));
                 videos = new VideoFetcher(this).fetchVideosByFolder(FolderFragment.folders.get(position).getPath());
                 videosAdapterForList = new VideoListAdapter(this, videos, position);
-                threeSixFolderVideos.setAdapter(videosAdapterForList);
+                videoRecycler.setAdapter(videosAdapterForList);
                 videosAdapterForList.notifyDataSetChanged();
             }
 
-        } else if (showAsGrid == 3) {
-            VidSortVariable = showAsGrid;
+        } else if (columns == 3) {
+            spanCount = columns;
             if (sortBy.equalsIgnoreCase("date")) {
-                threeSixFolderVideos.setLayoutManager(new GridLayoutManager(this, 3));
+                videoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
                 videos = new VideoFetcher(this).fetchVideosByFolder(FolderFragment.folders.get(position).getPath());
                 Collections.sort(videos, new DateComparator(this));
                 videosAdapterForGrid = new VideoGridAdapter(this, videos, position);
-                threeSixFolderVideos.setAdapter(videosAdapterForGrid);
+                videoRecycler.setAdapter(videosAdapterForGrid);
                 videosAdapterForGrid.notifyDataSetChanged();
 
             } else if (sortBy.equalsIgnoreCase("size")) {
-                threeSixFolderVideos.setLayoutManager(new GridLayoutManager(this, 3));
+                videoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
                 videos = new VideoFetcher(this).fetchVideosByFolder(FolderFragment.folders.get(position).getPath());
                 sortBySize();
                 videosAdapterForGrid = new VideoGridAdapter(this, videos, position);
-                threeSixFolderVideos.setAdapter(videosAdapterForGrid);
+                videoRecycler.setAdapter(videosAdapterForGrid);
                 videosAdapterForGrid.notifyDataSetChanged();
 
             } else {
-                threeSixFolderVideos.setLayoutManager(new GridLayoutManager(this, 3));
+                videoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
                 videos = new VideoFetcher(this).fetchVideosByFolder(FolderFragment.folders.get(position).getPath());
                 videosAdapterForGrid = new VideoGridAdapter(this, videos, position);
-                threeSixFolderVideos.setAdapter(videosAdapterForGrid);
+                videoRecycler.setAdapter(videosAdapterForGrid);
                 videosAdapterForGrid.notifyDataSetChanged();
 
             }
@@ -155,7 +148,7 @@ public class Saxx_FolderActivity extends AppCompatActivity {
 
         mSharedPref = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        final Toolbar toolbar = findViewById(R.id.toolbar1);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_white));
         setSupportActionBar(toolbar);
 
@@ -169,18 +162,18 @@ public class Saxx_FolderActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading...");
-        Videospath = (TextView) toolbar.findViewById(R.id.path);
+        Videospath = toolbar.findViewById(R.id.path);
 
 
-        threeSixFolderVideos = (RecyclerView) findViewById(R.id.videoRecycler);
-        threeSixFolderVideos.setLayoutManager(new GridLayoutManager(this, 3));
+        videoRecycler = findViewById(R.id.videoRecycler);
+        videoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
 
         videoActivityList = new ArrayList<>();
 
         Bundle bundle = getIntent().getExtras();
         vidPos = bundle.getInt("position");
         Videospath.setText(bundle.getString("header"));
-        VideosForTreesisty(vidPos, "name", 1);
+        showFolderVideos(vidPos, "name", 1);
     }
 
     public void sortBySize() {
@@ -242,37 +235,37 @@ public class Saxx_FolderActivity extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.ic_frame) {
-            if (IslistGird) {
-                IslistGird = false;
-                VideosForTreesisty(vidPos, "", 3);
+            if (isListShown) {
+                isListShown = false;
+                showFolderVideos(vidPos, "", 3);
                 item.setIcon(R.drawable.ic_list_white);
             } else {
-                IslistGird = true;
+                isListShown = true;
                 item.setIcon(R.drawable.ic_grid_white);
-                VideosForTreesisty(vidPos, "", 1);
+                showFolderVideos(vidPos, "", 1);
             }
         } else if (id == R.id.action_name) {
             videos.clear();
-            if (VidSortVariable == 3)
-                VideosForTreesisty(vidPos, "", 3);
+            if (spanCount == 3)
+                showFolderVideos(vidPos, "", 3);
             else
-                VideosForTreesisty(vidPos, "name", 1);
+                showFolderVideos(vidPos, "name", 1);
             return true;
 
         } else if (id == R.id.action_size) {
             videos.clear();
-            if (VidSortVariable == 3)
-                VideosForTreesisty(vidPos, "size", 3);
+            if (spanCount == 3)
+                showFolderVideos(vidPos, "size", 3);
             else
-                VideosForTreesisty(vidPos, "size", 1);
+                showFolderVideos(vidPos, "size", 1);
             return true;
 
         } else if (id == R.id.action_date) {
             videos.clear();
-            if (VidSortVariable == 3)
-                VideosForTreesisty(vidPos, "date", 3);
+            if (spanCount == 3)
+                showFolderVideos(vidPos, "date", 3);
             else
-                VideosForTreesisty(vidPos, "date", 1);
+                showFolderVideos(vidPos, "date", 1);
             return true;
         }
         return super.onOptionsItemSelected(item);
