@@ -16,7 +16,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -68,29 +67,24 @@ public class Saxx_BackActivity extends AppCompatActivity {
     public final void showNativeAdDialog() {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.saxx_customedailog);
-        String nativeId = this.adNativeId;
         AdsUtil.checkNotNull(this, "context cannot be null");
         // Build the native ad loader for the exit dialog
-        AdLoaderBuilderInterface builder = AdClientRegistry.instance.clientFactory.newLoaderBuilder(this, nativeId, new AdapterCreator());
-        ExitNativeAdLoadedListener loadedListener = new ExitNativeAdLoadedListener(this);
+        AdLoaderBuilderInterface builder = AdClientRegistry.instance.clientFactory.newLoaderBuilder(this, adNativeId, new AdapterCreator());
         try {
-            builder.setNativeAdListener(new NativeAdListenerWrapper(loadedListener));
+            builder.setNativeAdListener(new NativeAdListenerWrapper(new ExitNativeAdLoadedListener(this)));
         } catch (RemoteException e) {
             AdsUtil.logWarning("Failed to add google native ad listener", e);
         }
 
-        AdVideoOptions videoOptions = new AdVideoOptions.Builder().build();
         AdOptions.Builder optionsBuilder = new AdOptions.Builder();
-        optionsBuilder.videoOptions = videoOptions;
-        AdOptions adOptions = optionsBuilder.build();
+        optionsBuilder.videoOptions = new AdVideoOptions.Builder().build();
         try {
-            builder.setNativeAdOptions(new AdOptionsParcel(adOptions));
+            builder.setNativeAdOptions(new AdOptionsParcel(optionsBuilder.build()));
         } catch (RemoteException e) {
             AdsUtil.logWarning("Failed to specify native ad options", e);
         }
-        ExitAdListener adListener = new ExitAdListener(this);
         try {
-            builder.setAdListener(new AdListenerWrapper(adListener));
+            builder.setAdListener(new AdListenerWrapper(new ExitAdListener(this)));
         } catch (RemoteException e) {
             AdsUtil.logWarning("Failed to set AdListener.", e);
         }
@@ -118,7 +112,7 @@ public class Saxx_BackActivity extends AppCompatActivity {
                                 UnifiedNativeAdView adView) {
 
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -146,12 +140,12 @@ public class Saxx_BackActivity extends AppCompatActivity {
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        UnifiedAdImpl icon = (UnifiedAdImpl) nativeAd;
-        if (icon.icon == null) {
+        UnifiedAdImpl adImpl = (UnifiedAdImpl) nativeAd;
+        if (adImpl.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    icon.icon.drawable);
+                    adImpl.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -263,8 +257,8 @@ public class Saxx_BackActivity extends AppCompatActivity {
         iOSStyleExitDialog.setCancelable(false);
         iOSStyleExitDialog.show();
 
-        ImageView exit_yes = (ImageView) bottomSheet.findViewById(R.id.exit_yes);
-        ImageView exit_no = (ImageView) bottomSheet.findViewById(R.id.exit_no);
+        ImageView exit_yes = bottomSheet.findViewById(R.id.exit_yes);
+        ImageView exit_no = bottomSheet.findViewById(R.id.exit_no);
 
         exit_yes.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
@@ -288,7 +282,7 @@ public class Saxx_BackActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saxx_activity_back);
-        appGridView = (GridView) findViewById(R.id.gridView);
+        appGridView = findViewById(R.id.gridView);
         iconUrls = new ArrayList<String>();
         appNames = new ArrayList<String>();
         appPackages = new ArrayList<String>();

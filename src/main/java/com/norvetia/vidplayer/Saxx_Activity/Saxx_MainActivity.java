@@ -71,7 +71,7 @@ public class Saxx_MainActivity extends AppCompatActivity {
             tabItems.add(new TabItem(tabTitles[i], initialTabIcons[i], checkedTabIcons[i]));
         }
 
-        CommonTabLayout commonTabLayout = (CommonTabLayout) findViewById(R.id.navigation);
+        CommonTabLayout commonTabLayout = findViewById(R.id.navigation);
         commonTabLayout.setTabData(tabItems);
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
